@@ -1,0 +1,88 @@
+package api.card;
+
+import api.future.BindCardFutureListener;
+import api.future.ConnectionListener;
+import api.future.Future;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+
+import serialize.Serializer;
+import serialize.pojo.option.BindCardOption;
+
+import transport.MessageHolder;
+import transport.Service;
+
+/**
+ * 绑定数字密保卡
+ */
+public class BindCard implements ConnectionListener {
+
+    public static final Future<BindCardFutureListener> future = new Future<>();
+
+    public BindCard() {}
+
+    private static Channel channel;
+
+    private static String card;
+
+    private static String username;
+
+    /**
+     * Card and username wait in static fields until the connection completes, so an overlapping
+     * call replaces them.
+     */
+    public static Future get(String card, String username){
+
+        BindCard.card=card;
+
+        BindCard.username=username;
+
+        // Connecting off the caller's thread returns the shared future before the bind is sent.
+        new Thread(() -> conn()).start();
+
+        return future;
+    }
+
+    public static void conn() {
+        ConnectionListener listener = new BindCard();
+        Service service = new Service(listener);
+        // 连接服务器
+        service.conn("192.168.1.107", 20000);
+    }
+
+    @Override
+    public void onConnetionComplete(Channel channel) {
+        // Set before doBind, because sendRequest writes through this field.
+        BindCard.channel = channel;
+        doBind();
+    }
+
+    private static void doBind(){
+
+        BindCardOption obj = new BindCardOption();
+
+        obj.setCard(card);
+        obj.setUsername(username);
+
+        sendRequest(Serializer.serialize(obj));
+    }
+
+    private static void sendRequest(String body){
+        MessageHolder messageHolder = new MessageHolder();
+        messageHolder.setSign((byte) 1);
+        messageHolder.setType((byte) 23);
+        messageHolder.setStatus((byte) 0);
+        messageHolder.setBody(body);
+        ChannelFuture future = channel.writeAndFlush(messageHolder);
+        // Only the first write is watched; a failed resend goes unnoticed here.
+        future.addListener( (ChannelFutureListener) (channelFuture) -> {
+            // 发送失败时重发一次
+            if ( !channelFuture.isSuccess() ){
+                channel.writeAndFlush(messageHolder);
+            }
+        });
+    }
+
+}

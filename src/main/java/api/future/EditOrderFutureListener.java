@@ -1,0 +1,19 @@
+package api.future;
+
+/**
+ * 描述：对拍下注
+ */
+public interface EditOrderFutureListener extends FutureListener  {
+
+    /**
+     * 连接成功
+     * @param result
+     */
+    void onSuccess(String result);
+
+    /**
+     * 连接失败
+     * @param code 异常码
+     */
+    void onFailure(int code);
+}

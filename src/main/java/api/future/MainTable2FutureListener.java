@@ -1,0 +1,22 @@
+package api.future;
+
+import serialize.pojo.MainTableVo2;
+
+/**
+ * 主界面查一张表
+ */
+public interface MainTable2FutureListener extends FutureListener{
+
+    /**
+     * 查表成功回调接口
+     * @param table
+     */
+    void onSuccess(MainTableVo2 table);
+
+
+    /**
+     * 失败回调
+     * @param code
+     */
+    void onFailure(int code);
+}

@@ -1,0 +1,24 @@
+package api.future;
+
+import java.util.Map;
+
+/**
+ * Success delivers a string-to-string map, not a list.
+ */
+public interface OrderResultFutureListener extends FutureListener{
+
+
+
+    /**
+     * 请求成功
+     * @param list
+     */
+    void onSuccess( Map<String,String> list);
+
+
+    /**
+     * 请求失败
+     * @param code
+     */
+    void onFailure(int code);
+}

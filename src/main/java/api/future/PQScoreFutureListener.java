@@ -1,0 +1,21 @@
+package api.future;
+
+/**
+ * 额度转换
+ */
+public interface PQScoreFutureListener extends FutureListener {
+
+
+    /**
+     * 连接成功
+     * @param result
+     */
+    void onSuccess(String result);
+
+    /**
+     * 连接失败
+     * @param code 异常码
+     */
+    void onFailure(int code);
+
+}

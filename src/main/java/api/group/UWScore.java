@@ -1,0 +1,44 @@
+package api.group;
+
+import api.future.Future;
+import api.future.UWScoreFutureListener;
+
+import common.Client;
+
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+
+import serialize.Serializer;
+import serialize.pojo.option.UWScoreOption;
+
+import transport.MessageHolder;
+
+public class UWScore extends Client {
+
+    /**
+     * One future is shared by every call. Dispatcher reads its listener when a type 25 response
+     * arrives.
+     */
+    public static final Future<UWScoreFutureListener> future = new Future<>();
+
+    public static Future deal(UWScoreOption option) {
+        String body = Serializer.serialize(option);
+        sendRequest(body);
+        return future;
+    }
+
+    private static void sendRequest(String body) {
+        MessageHolder messageHolder = new MessageHolder();
+        messageHolder.setSign((byte) 1);
+        messageHolder.setType((byte) 25);
+        messageHolder.setStatus((byte) 0);
+        messageHolder.setBody(body);
+        ChannelFuture future = mChannel.writeAndFlush(messageHolder);
+        // A failed write is sent again once. If the resend also fails, nothing retries it.
+        future.addListener((ChannelFutureListener) future1 -> {
+            if (!future1.isSuccess()) {
+                mChannel.writeAndFlush(messageHolder);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package api.order;
+
+import api.future.EditOrderFutureListener;
+import api.future.Future;
+
+import common.Client;
+
+import serialize.Serializer;
+import serialize.pojo.option.EditOrderOption;
+
+public class EditOrder extends Client {
+
+    public static final Future<EditOrderFutureListener> future = new Future<>();
+
+    public static Future deal(EditOrderOption option) {
+        String body = Serializer.serialize(option);
+        // Type 26 pairs with Dispatcher.editOrder, which hands the raw body to the listener.
+        sendRequest(body, (byte) 26);
+        return future;
+    }
+}

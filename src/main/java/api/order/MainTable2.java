@@ -1,0 +1,22 @@
+package api.order;
+
+import api.future.Future;
+import api.future.MainTable2FutureListener;
+
+import common.Client;
+
+import serialize.Serializer;
+import serialize.pojo.option.MainTable2Option;
+
+public class MainTable2 extends Client {
+    /**
+     * Dispatcher reads this future's listener for type 30 replies and also for type 31 replies.
+     */
+    public static final Future<MainTable2FutureListener> futuren = new Future<>();
+
+    public static Future deal(MainTable2Option option) {
+        String content = Serializer.serialize(option);
+        sendRequest(content, (byte) 30);
+        return futuren;
+    }
+}

@@ -1,0 +1,21 @@
+package api.order;
+
+import api.future.Future;
+import api.future.MainTable3FutureListener;
+
+import common.Client;
+
+import serialize.Serializer;
+import serialize.pojo.option.MainTable2Option;
+
+public class MainTable3 extends Client {
+
+    public static final Future<MainTable3FutureListener> future = new Future<>();
+
+    public static Future deal(MainTable2Option option) {
+        String content = Serializer.serialize(option);
+        // Dispatcher decodes type 31 replies as MainTableVo2, the same as type 30 replies.
+        sendRequest(content, (byte) 31);
+        return future;
+    }
+}

@@ -1,0 +1,21 @@
+package api.player;
+
+import api.future.EditPlayerFutureListener;
+import api.future.Future;
+
+import common.Client;
+
+import serialize.Serializer;
+import serialize.pojo.option.EditPlayerOption;
+
+public class EditPlayer extends Client {
+
+    public static final Future<EditPlayerFutureListener> future = new Future<>();
+
+    public static Future deal(EditPlayerOption option) {
+        String body = Serializer.serialize(option);
+        // Type 48. Success reports no payload; failure reports the signed status byte.
+        sendRequest(body, (byte) 48);
+        return future;
+    }
+}

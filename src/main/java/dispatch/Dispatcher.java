@@ -1,0 +1,465 @@
+package dispatch;
+
+import api.account.AddRobot;
+import api.account.AllRobot;
+import api.account.ChangePassword;
+import api.account.EditSettings;
+import api.account.Login;
+import api.account.Register;
+import api.card.AllCard;
+import api.card.BindCard;
+import api.finance.AllRobotFutureListener;
+import api.finance.FindNotConfirmScore;
+import api.finance.PQScore;
+import api.finance.ScoreHistoryQuery;
+import api.future.AddRobotFutureListener;
+import api.future.AllCardFutureListener;
+import api.future.AllOrderFutureListener;
+import api.future.BetsOrderFutureListener;
+import api.future.BindCardFutureListener;
+import api.future.ChangePasswordFutureListener;
+import api.future.ConfirmScoreFutureListener;
+import api.future.EditOrderFutureListener;
+import api.future.EditPlayerFutureListener;
+import api.future.EditSettingsFutureListener;
+import api.future.FindNotConfirmScoreFutureListener;
+import api.future.LoginFutureListener;
+import api.future.MainTable2FutureListener;
+import api.future.MainTableFutureListener;
+import api.future.OrderCheckFutureListener;
+import api.future.OrderResultFutureListener;
+import api.future.PQScoreFutureListener;
+import api.future.RegisterFutureListener;
+import api.future.ScoreHistoryQueryFutureListener;
+import api.future.SendBillFutureListener;
+import api.future.UWScoreFutureListener;
+import api.group.ConfirmScore;
+import api.group.UWScore;
+import api.order.AllOrder;
+import api.order.BetsOrder;
+import api.order.EditOrder;
+import api.order.MainTable;
+import api.order.MainTable2;
+import api.order.OrderCheck;
+import api.order.OrderResult;
+import api.order.SendBill;
+import api.player.EditPlayer;
+
+import common.Client;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import serialize.Serializer;
+import serialize.pojo.Account;
+import serialize.pojo.Finance;
+import serialize.pojo.MainTableVo;
+import serialize.pojo.MainTableVo2;
+import serialize.pojo.Order;
+import serialize.pojo.Robot;
+import serialize.pojo.SecurityCard;
+
+import transport.HeartbeatHandler;
+import transport.HeartbeatManager;
+import transport.MessageHolder;
+
+/**
+ * Sends each incoming message to the listener held on a request class's static future. The key is
+ * the type byte the request went out with.
+ */
+public class Dispatcher extends Client {
+
+    /**
+     * Sign 1 marks our own requests, and sign 2 marks replies to them. Sign 3 is accepted, but
+     * none of its types are handled.
+     */
+    public static void dispatch(MessageHolder messageHolder) {
+        byte sign = messageHolder.getSign();
+        // outgoing requests are not dispatched
+        if (sign == 1) {
+            return;
+        }
+        // Body and status are read once here. Each handler decides whether and how to parse the
+        // body.
+        String content = messageHolder.getBody();
+        byte status = messageHolder.getStatus();
+        // responses to our requests
+        if (sign == 2) {
+
+            // Each case number equals the type byte its request class sends; for example,
+            // BetsOrder sends 34 and lands in betsOrder. Any other type is dropped without notice.
+            byte type = messageHolder.getType();
+            switch (type) {
+                case 17:
+                    // The body is parsed before the status is checked, so it must deserialize even
+                    // when the reply reports failure.
+                    Account obj = Serializer.deserialize(content, Account.class);
+                    login(messageHolder, obj);
+                    break;
+                case 18:
+                    Account aRegister = Serializer.deserialize(content, Account.class);
+                    register(messageHolder, aRegister);
+                    break;
+                case 20:
+                    reconn(messageHolder);
+                    break;
+                case 22:
+                    // Unlike the other list replies, these elements are not converted to
+                    // SecurityCard. The list is passed on exactly as the serializer returned it.
+                    List<SecurityCard> list = Serializer.deserialize(content, List.class);
+                    allCard(messageHolder, list);
+                    break;
+                case 23:
+                    Account ac = Serializer.deserialize(content, Account.class);
+                    bindCard(messageHolder, ac);
+                    break;
+                case 24:
+                    // From here on, handlers get only the status and the body. Status 49 counts as
+                    // success in every one of them.
+                    editSettings(status, content);
+                    break;
+                case 25:
+                    uwScore(status, content);
+                    break;
+                case 26:
+                    editOrder(status, content);
+                    break;
+                case 27:
+                    findNotConfirmScore(status);
+                    break;
+                case 28:
+                    sendBill(status, content);
+                    break;
+                case 29:
+                    mainTable(status, content);
+                    break;
+                case 30:
+                    mainTable2(status, content);
+                    break;
+                case 31:
+                    mainTable3(status, content);
+                    break;
+                case 32:
+                    confirmScore(status, content);
+                    break;
+                case 33:
+                    pqScore(status, content);
+                    break;
+                case 34:
+                    betsOrder(status, content);
+                    break;
+                case 35:
+                    changePass(status, content);
+                    break;
+                case 36:
+                    addRobot(status, content);
+                    break;
+                case 37:
+                    allRobot(status, content);
+                    break;
+                case 38:
+                    allOrder(status, content);
+                    break;
+                case 39:
+                    orderCheck(status, content);
+                    break;
+                case 40:
+                    orderResult(status, content);
+                    break;
+                case 41:
+                    scoreHistoryQuery(status, content);
+                    break;
+                case 48:
+                    editPlayer(status, content);
+                    break;
+                default:
+                    break;
+            }
+        } else if (sign == 3) {
+            byte type = messageHolder.getType();
+            switch (type) {
+                // Every sign 3 message reaches this default and is ignored.
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Handles type 31 with MainTable2's future and MainTableVo2, in the same way as mainTable2.
+     */
+    private static void mainTable3(byte status, String content) {
+        MainTable2FutureListener listener = MainTable2.futuren.getListener();
+        if (status == 49) {
+            MainTableVo2 data = Serializer.deserialize(content, MainTableVo2.class);
+            listener.onSuccess(data);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void mainTable2(byte status, String content) {
+        MainTable2FutureListener listener = MainTable2.futuren.getListener();
+        if (status == 49) {
+            MainTableVo2 data = Serializer.deserialize(content, MainTableVo2.class);
+            listener.onSuccess(data);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void mainTable(byte status, String content) {
+        MainTableFutureListener listener = MainTable.future.getListener();
+        if (status == 49) {
+            List list = Serializer.deserialize(content, List.class);
+            // Parsing with List.class leaves the elements untyped. Each one is serialized again
+            // and parsed as MainTableVo. An empty list gives an empty result.
+            List<MainTableVo> data = (List<MainTableVo>) list.stream()
+                    .map(Serializer::serialize)
+                    .map(it -> Serializer.deserialize(it.toString(), MainTableVo.class))
+                    .collect(Collectors.toList());
+            listener.onSuccess(data);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void sendBill(byte status, String content) {
+        SendBillFutureListener listener = SendBill.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    /**
+     * Only the status is used. The body of a type 27 reply is ignored.
+     */
+    private static void findNotConfirmScore(byte status) {
+        FindNotConfirmScoreFutureListener listener = FindNotConfirmScore.future.getListener();
+        if (status == 49) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void editOrder(byte status, String content) {
+        EditOrderFutureListener listener = EditOrder.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void editPlayer(byte status, String content) {
+        EditPlayerFutureListener listener = EditPlayer.future.getListener();
+        if (status == 49) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void scoreHistoryQuery(byte status, String content) {
+        ScoreHistoryQueryFutureListener listener = ScoreHistoryQuery.future.getListener();
+        if (status == 49) {
+            List list = Serializer.deserialize(content, List.class);
+            // Same round trip as in mainTable, so every element becomes a Finance.
+            List<Finance> finances = (List<Finance>) list.stream()
+                    .map(Serializer::serialize)
+                    .map(it -> Serializer.deserialize(it.toString(), Finance.class))
+                    .collect(Collectors.toList());
+            listener.onSuccess(finances);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void orderResult(byte status, String content) {
+        OrderResultFutureListener listener = OrderResult.future.getListener();
+        if (status == 49) {
+            // Unchecked assignment: keys and values are taken to be strings without any check.
+            Map<String, String> data = Serializer.deserialize(content, Map.class);
+            listener.onSuccess(data);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void orderCheck(byte status, String content) {
+        OrderCheckFutureListener listener = OrderCheck.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void allOrder(byte status, String content) {
+        AllOrderFutureListener listener = AllOrder.future.getListener();
+        if (status == 49) {
+            List list = Serializer.deserialize(content, List.class);
+            List<Order> orders = (List<Order>) list.stream()
+                    .map(Serializer::serialize)
+                    .map(it -> Serializer.deserialize(it.toString(), Order.class))
+                    .collect(Collectors.toList());
+            listener.onSuccess(orders);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void allRobot(byte status, String content) {
+        AllRobotFutureListener listener = AllRobot.future.getListener();
+        if (status == 49) {
+            List list = Serializer.deserialize(content, List.class);
+            List<Robot> robots = (List<Robot>) list.stream()
+                    .map(Serializer::serialize)
+                    .map(it -> Serializer.deserialize(it.toString(), Robot.class))
+                    .collect(Collectors.toList());
+            listener.onSuccess(robots);
+        } else {
+            listener.onFailure(status);
+        }
+    }
+
+    private static void addRobot(byte status, String content) {
+        AddRobotFutureListener listener = AddRobot.future.getListener();
+        if (status == 49) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void changePass(byte status, String content) {
+        ChangePasswordFutureListener listener = ChangePassword.future.getListener();
+        if (status == 49) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void editSettings(byte status, String content) {
+        EditSettingsFutureListener listener = EditSettings.future.getListener();
+        if (status == 49) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void betsOrder(byte status, String content) {
+        BetsOrderFutureListener listener = BetsOrder.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void pqScore(byte status, String content) {
+        PQScoreFutureListener listener = PQScore.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void confirmScore(byte status, String content) {
+        ConfirmScoreFutureListener listener = ConfirmScore.future.getListener();
+        if (status == 49) {
+            listener.onSuccess(content);
+        } else {
+            // On failure the body is passed along with the unsigned status.
+            listener.onFailure(Byte.toUnsignedInt(status), content);
+        }
+    }
+
+    private static void uwScore(byte status, String content) {
+        UWScoreFutureListener listener = UWScore.future.getListener();
+        if (status == 49) {
+            // The success body is a single Finance, not a list.
+            listener.onSuccess(Serializer.deserialize(content, Finance.class));
+        } else {
+            // The argument order is body first, then unsigned status, which is the reverse of
+            // confirmScore.
+            listener.onFailure(content, Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void bindCard(MessageHolder messageHolder, Account account) {
+        BindCardFutureListener listener = BindCard.future.getListener();
+        byte status = messageHolder.getStatus();
+        // The expire time is copied onto the logged-in account whatever the status. It is skipped
+        // when no account has been stored yet.
+        if (Client.account != null) {
+            Client.account.setExpireTime(account.getExpireTime());
+        }
+        if (status == 49) {
+            listener.onSuccess(account);
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void allCard(MessageHolder messageHolder, List<SecurityCard> list) {
+        AllCardFutureListener listener = AllCard.future.getListener();
+        byte status = messageHolder.getStatus();
+        if (status == 49) {
+            listener.onSuccess(list);
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void login(MessageHolder messageHolder, Account account) {
+        LoginFutureListener listener = Login.future.getListener();
+        byte status = messageHolder.getStatus();
+        if (status == 49) {
+            // Token and account are stored before the listener runs, so its callback sees them
+            // already set.
+            mToken = account.getToken();
+            Client.account = account;
+            // Heartbeats start only after a successful login. The pipeline must already contain a
+            // handler named IdleStateHandler and must not yet contain one named HeartbeatHandler.
+            // Netty's addAfter throws in either case, for example on a second successful login
+            // over the same channel.
+            mChannel.pipeline().addAfter("IdleStateHandler", "HeartbeatHandler", new HeartbeatHandler(new HeartbeatManager()));
+            listener.onSuccess(account);
+        } else {
+            System.out.println(Byte.toUnsignedInt(status));
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    private static void register(MessageHolder messageHolder, Account account) {
+        RegisterFutureListener listener = Register.future.getListener();
+        byte status = messageHolder.getStatus();
+        if (status == 49) {
+            // Only the username is passed on; the rest of the returned account is dropped.
+            listener.onSuccess(account.getUsername());
+        } else {
+            listener.onFailure(Byte.toUnsignedInt(status));
+        }
+    }
+
+    /**
+     * The type 20 result goes to mReceiver, which must be set by now. Status 49 reports a
+     * successful reconnection, and anything else reports failure.
+     */
+    private static void reconn(MessageHolder messageHolder) {
+        if (messageHolder.getStatus() == 49) {
+            mReceiver.reconnection(true);
+        } else {
+            mReceiver.reconnection(false);
+        }
+    }
+
+}
