@@ -4,6 +4,8 @@ import api.future.BindCardFutureListener;
 import api.future.ConnectionListener;
 import api.future.Future;
 
+import common.Constants;
+
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -49,7 +51,7 @@ public class BindCard implements ConnectionListener {
         ConnectionListener listener = new BindCard();
         Service service = new Service(listener);
         // 连接服务器
-        service.conn("192.168.1.107", 20000);
+        service.conn(Constants.HOST, Constants.PORT);
     }
 
     @Override

@@ -1,0 +1,44 @@
+package api.account;
+
+import api.future.ConnectionListener;
+import api.future.Future;
+import api.future.RegisterFutureListener;
+
+import common.Constants;
+
+import io.netty.channel.Channel;
+
+import serialize.Serializer;
+import serialize.pojo.Account;
+
+import transport.MessageHolder;
+import transport.Service;
+
+/**
+ * 注册
+ */
+public class Register implements ConnectionListener {
+
+    public static final Future<RegisterFutureListener> future = new Future<>();
+
+    private static Account option;
+
+    /**
+     * Registers on a connection of its own, so no login is needed first.
+     */
+    public static Future register(String username, String password, String superCode) {
+        option = new Account();
+        option.setUsername(username);
+        option.setPassword(password);
+        option.setSuperCode(superCode);
+
+        new Thread(() -> new Service(new Register()).conn(Constants.HOST, Constants.PORT)).start();
+
+        return future;
+    }
+
+    @Override
+    public void onConnetionComplete(Channel channel) {
+        channel.writeAndFlush(new MessageHolder((byte) 1, (byte) 18, (byte) 0, Serializer.serialize(option)));
+    }
+}

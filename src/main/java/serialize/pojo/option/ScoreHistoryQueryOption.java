@@ -1,0 +1,12 @@
+package serialize.pojo.option;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class ScoreHistoryQueryOption {
+    private String account;
+}
