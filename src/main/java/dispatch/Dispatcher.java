@@ -25,6 +25,7 @@ import api.future.EditSettingsFutureListener;
 import api.future.FindNotConfirmScoreFutureListener;
 import api.future.LoginFutureListener;
 import api.future.MainTable2FutureListener;
+import api.future.MainTable3FutureListener;
 import api.future.MainTableFutureListener;
 import api.future.OrderCheckFutureListener;
 import api.future.OrderResultFutureListener;
@@ -40,6 +41,7 @@ import api.order.BetsOrder;
 import api.order.EditOrder;
 import api.order.MainTable;
 import api.order.MainTable2;
+import api.order.MainTable3;
 import api.order.OrderCheck;
 import api.order.OrderResult;
 import api.order.SendBill;
@@ -105,9 +107,11 @@ public class Dispatcher extends Client {
                     reconn(messageHolder);
                     break;
                 case 22:
-                    // Unlike the other list replies, these elements are not converted to
-                    // SecurityCard. The list is passed on exactly as the serializer returned it.
-                    List<SecurityCard> list = Serializer.deserialize(content, List.class);
+                    // Like the other list replies, each element is converted to SecurityCard.
+                    List<SecurityCard> list = (List<SecurityCard>) ((List) Serializer.deserialize(content, List.class)).stream()
+                            .map(Serializer::serialize)
+                            .map(it -> Serializer.deserialize(it.toString(), SecurityCard.class))
+                            .collect(Collectors.toList());
                     allCard(messageHolder, list);
                     break;
                 case 23:
@@ -187,10 +191,10 @@ public class Dispatcher extends Client {
     }
 
     /**
-     * Handles type 31 with MainTable2's future and MainTableVo2, in the same way as mainTable2.
+     * Handles type 31 with MainTable3's future and MainTableVo2, in the same way as mainTable2.
      */
     private static void mainTable3(byte status, String content) {
-        MainTable2FutureListener listener = MainTable2.futuren.getListener();
+        MainTable3FutureListener listener = MainTable3.future.getListener();
         if (status == 49) {
             MainTableVo2 data = Serializer.deserialize(content, MainTableVo2.class);
             listener.onSuccess(data);

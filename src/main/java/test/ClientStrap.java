@@ -348,7 +348,7 @@ public class ClientStrap {
     private static void help() {
         System.out.println(" 1. help  命令帮助");
         System.out.println(" 2. login <username> <password>  登录");
-        System.out.println(" 3. register <username> <password>  注册");
+        System.out.println(" 3. register <username> <password> <superCode>  注册");
         System.out.println(" > ");
     }
 

@@ -10,7 +10,7 @@ import serialize.pojo.option.MainTable2Option;
 
 public class MainTable2 extends Client {
     /**
-     * Dispatcher reads this future's listener for type 30 replies and also for type 31 replies.
+     * Dispatcher reads this future's listener for type 30 replies.
      */
     public static final Future<MainTable2FutureListener> futuren = new Future<>();
 

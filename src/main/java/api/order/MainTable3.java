@@ -14,7 +14,7 @@ public class MainTable3 extends Client {
 
     public static Future deal(MainTable2Option option) {
         String content = Serializer.serialize(option);
-        // Dispatcher decodes type 31 replies as MainTableVo2, the same as type 30 replies.
+        // Dispatcher decodes type 31 replies as MainTableVo2 for this future's listener.
         sendRequest(content, (byte) 31);
         return future;
     }
