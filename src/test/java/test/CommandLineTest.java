@@ -3,11 +3,9 @@ package test;
 import common.Client;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,23 +57,10 @@ class CommandLineTest {
     /** Types a line and returns what is printed after it, once that holds the expected text. */
     private static String type(String line, String expected) throws Exception {
         int from = shown().length();
-        // ClientStrap adds its listener after it sends, so the stand-in answers only once the
-        // launcher waits for the next line.
-        synchronized (StandIn.SERVER) {
-            keyboard.write((line + "\n").getBytes(StandardCharsets.UTF_8));
-            keyboard.flush();
-            StandIn.until("the line to be read", () -> launcher.getState() == Thread.State.TIMED_WAITING && waiting() == 0);
-        }
+        keyboard.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+        keyboard.flush();
         StandIn.until(expected + " after " + line, () -> shown().substring(from).contains(expected));
         return shown().substring(from);
-    }
-
-    private static int waiting() {
-        try {
-            return in.available();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private static String financeId(String upperLine) throws Exception {
