@@ -27,19 +27,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class CommandLineTest {
 
     private static final ByteArrayOutputStream screen = new ByteArrayOutputStream();
-    private static PipedInputStream in;
     private static PipedOutputStream keyboard;
-    private static Thread launcher;
 
     @BeforeAll
     static void startLauncher() throws Exception {
         // The stand-in must listen before the first line is typed.
         StandIn.SERVER.getClass();
-        in = new PipedInputStream();
+        PipedInputStream in = new PipedInputStream();
         keyboard = new PipedOutputStream(in);
         System.setIn(in);
         System.setOut(new PrintStream(screen, true, StandardCharsets.UTF_8));
-        launcher = new Thread(() -> Launcher.main(new String[0]));
+        Thread launcher = new Thread(() -> Launcher.main(new String[0]));
         launcher.setDaemon(true);
         launcher.start();
         type("register cli pw sc", " > ");
