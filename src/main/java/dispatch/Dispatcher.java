@@ -432,10 +432,11 @@ public class Dispatcher extends Client {
             mToken = account.getToken();
             Client.account = account;
             // Heartbeats start only after a successful login. The pipeline must already contain a
-            // handler named IdleStateHandler and must not yet contain one named HeartbeatHandler.
-            // Netty's addAfter throws in either case, for example on a second successful login
-            // over the same channel.
-            mChannel.pipeline().addAfter("IdleStateHandler", "HeartbeatHandler", new HeartbeatHandler(new HeartbeatManager()));
+            // handler named IdleStateHandler. A second successful login over the same channel
+            // keeps the HeartbeatHandler it has.
+            if (mChannel.pipeline().get("HeartbeatHandler") == null) {
+                mChannel.pipeline().addAfter("IdleStateHandler", "HeartbeatHandler", new HeartbeatHandler(new HeartbeatManager()));
+            }
             listener.onSuccess(account);
         } else {
             System.out.println(Byte.toUnsignedInt(status));

@@ -313,9 +313,14 @@ public class ClientStrap {
         UWScoreOption option = new UWScoreOption();
         option.setAccount(account);
         option.setNickname(nickname);
-        // Non-numeric money throws NumberFormatException here, outside the loop's try, so it ends
-        // the command loop.
-        option.setMoney(Integer.valueOf(money));
+        // Non-numeric money is refused like a wrong word count, and the loop goes on.
+        try {
+            option.setMoney(Integer.valueOf(money));
+        } catch (NumberFormatException e) {
+            System.out.println("命令格式错误");
+            System.out.print(ClientInfo.username + " > ");
+            return;
+        }
         // true marks this as an upper request on the shared UWScore call.
         option.setUpper(true);
         Future fut = UWScore.deal(option);

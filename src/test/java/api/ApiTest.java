@@ -3,8 +3,12 @@ package api;
 import api.account.EditSettings;
 import api.account.Login;
 import api.account.Register;
+import api.card.AllCard;
+import api.card.BindCard;
 import api.finance.FindNotConfirmScore;
 import api.finance.ScoreHistoryQuery;
+import api.future.AllCardFutureListener;
+import api.future.BindCardFutureListener;
 import api.future.ConfirmScoreFutureListener;
 import api.future.EditOrderFutureListener;
 import api.future.EditPlayerFutureListener;
@@ -35,13 +39,21 @@ import api.order.OrderResult;
 import api.order.SendBill;
 import api.player.EditPlayer;
 
+import common.Client;
+
+import dispatch.Dispatcher;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import serialize.Serializer;
 import serialize.pojo.Account;
 import serialize.pojo.BetsContentOption;
 import serialize.pojo.Finance;
@@ -50,6 +62,7 @@ import serialize.pojo.MainTableVo;
 import serialize.pojo.MainTableVo2;
 import serialize.pojo.Order;
 import serialize.pojo.OrderResultOption;
+import serialize.pojo.SecurityCard;
 import serialize.pojo.Settings;
 import serialize.pojo.option.BetsOrderOption;
 import serialize.pojo.option.EditOrderOption;
@@ -61,7 +74,12 @@ import serialize.pojo.option.ScoreHistoryQueryOption;
 import serialize.pojo.option.SendBillOption;
 import serialize.pojo.option.UWScoreOption;
 
+import server.StandIn;
+
 import test.MyReceiver;
+
+import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 import utils.App;
 
@@ -113,6 +131,29 @@ class ApiTest {
         BetsOrderOption option = new BetsOrderOption(account, "n" + account, GAME, PERIOD, content,
                 List.of(BetsContentOption.builder().content(content).money(new BigDecimal(money)).betsOrderKey(Keys.BETS_DA).build()));
         assertEquals("onSuccess", call(BetsOrder.future, BetsOrderFutureListener.class, () -> BetsOrder.deal(option)).get(0));
+    }
+
+    @Test
+    void aSecondLoginReplyOnTheSameChannelStillReachesTheListener() throws Exception {
+        MessageHolder reply = new MessageHolder(ProtocolHeader.RESPONSE, ProtocolHeader.LOGIN, ProtocolHeader.SUCCESS,
+                Serializer.serialize(Client.account));
+        assertEquals("onSuccess", call(Login.future, LoginFutureListener.class, () -> Dispatcher.dispatch(reply)).get(0));
+    }
+
+    @Test
+    void overlappingBindsEachBindTheirOwnCard() throws Exception {
+        call(Register.future, RegisterFutureListener.class, () -> Register.register("binder", "pw", "sc"));
+        List<SecurityCard> cards = (List<SecurityCard>) call(AllCard.future, AllCardFutureListener.class,
+                () -> AllCard.get("binds", 2, (byte) 1, 30)).get(1);
+        List<Object> bound = Collections.synchronizedList(new ArrayList<>());
+        BindCard.future.addListener(new BindCardFutureListener() {
+            public void onSuccess(Account account) { bound.add(account.getUsername()); }
+            public void onFailure(int errorCode) { bound.add(errorCode); }
+        });
+        BindCard.get(cards.get(0).getCard(), "api");
+        BindCard.get(cards.get(1).getCard(), "binder");
+        StandIn.until("both binds", () -> bound.size() == 2);
+        assertEquals(Set.of("api", "binder"), Set.copyOf(bound));
     }
 
     @Test

@@ -106,6 +106,7 @@ class CommandLineTest {
 
     @Test
     void upperReturnsTheNewFinanceRecord() throws Exception {
+        type("upper 100000005 nick abc", "命令格式错误");
         String out = type("upper 100000005 nick 300", "cli > ");
         assertTrue(out.contains("上分成功"));
         assertTrue(out.contains("account=100000005, nickname=nick, money=300, upper=true, confirmed=false"), out);

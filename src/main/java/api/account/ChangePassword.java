@@ -21,27 +21,28 @@ import transport.Service;
  */
 public class ChangePassword implements ConnectionListener {
 
-    private static Channel channel;
-    private static ChangePasswordOption option;
+    private Channel channel;
+    private ChangePasswordOption option;
     public static final Future<ChangePasswordFutureListener> future = new Future<>();
 
     public static Future deal(String username, String superCode, String password){
 
-        // Held statically and read only once the connection completes; a second call before then
-        // replaces it.
-        option = new ChangePasswordOption();
+        // Held by this call's own ChangePassword and read only once its connection completes; a
+        // second call before then keeps its own.
+        ChangePasswordOption option = new ChangePasswordOption();
         option.setUsername(username);
         option.setPassword(password);
         option.setSuperCode(superCode);
+        ChangePassword request = new ChangePassword();
+        request.option = option;
 
         // Connects on a new thread, so the shared future returns before the request is sent.
-        new Thread(() ->connect()).start();
+        new Thread(() ->connect(request)).start();
 
         return future;
     }
 
-    public static void connect() {
-        ConnectionListener listener = new ChangePassword();
+    public static void connect(ConnectionListener listener) {
         Service service = new Service(listener);
         // 连接服务器
         service.conn(Constants.HOST, Constants.PORT);
@@ -50,11 +51,11 @@ public class ChangePassword implements ConnectionListener {
     @Override
     public void onConnetionComplete(Channel channel) {
         // Stored first because sendRequest and its resend write through this field.
-        ChangePassword.channel = channel;
+        this.channel = channel;
         sendRequest( Serializer.serialize(option) );
     }
 
-    private static void sendRequest(String body){
+    private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
         messageHolder.setSign((byte) 1);
         messageHolder.setType((byte) 35);

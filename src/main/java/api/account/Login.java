@@ -22,7 +22,11 @@ public class Login extends Client implements ConnectionListener {
 
     public static final Future<LoginFutureListener> future = new Future<>();
 
-    private static Account option;
+    private final Account option;
+
+    private Login(Account option) {
+        this.option = option;
+    }
 
     /**
      * Opens the connection that every later request is written to, then sends the login on it.
@@ -31,11 +35,11 @@ public class Login extends Client implements ConnectionListener {
     public static Future deal(Receiver receiver, String username, String password) {
         mReceiver = receiver;
         isLogout = false;
-        option = new Account();
+        Account option = new Account();
         option.setUsername(username);
         option.setPassword(password);
 
-        new Thread(() -> new Service(new Login()).conn(Constants.HOST, Constants.PORT)).start();
+        new Thread(() -> new Service(new Login(option)).conn(Constants.HOST, Constants.PORT)).start();
 
         return future;
     }

@@ -28,8 +28,10 @@ public class Logout extends Client {
 
     private static void doLogout(){
         Account account = new Account();
-        account.setUsername( account.getUsername() );
-        // Uses the token and channel that Client holds for the current session.
+        // Uses the username, token and channel that Client holds for the current session.
+        if (Client.account != null) {
+            account.setUsername( Client.account.getUsername() );
+        }
         account.setToken(mToken);
 
         MessageHolder messageHolder = new MessageHolder();

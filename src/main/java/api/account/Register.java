@@ -21,18 +21,22 @@ public class Register implements ConnectionListener {
 
     public static final Future<RegisterFutureListener> future = new Future<>();
 
-    private static Account option;
+    private final Account option;
+
+    private Register(Account option) {
+        this.option = option;
+    }
 
     /**
      * Registers on a connection of its own, so no login is needed first.
      */
     public static Future register(String username, String password, String superCode) {
-        option = new Account();
+        Account option = new Account();
         option.setUsername(username);
         option.setPassword(password);
         option.setSuperCode(superCode);
 
-        new Thread(() -> new Service(new Register()).conn(Constants.HOST, Constants.PORT)).start();
+        new Thread(() -> new Service(new Register(option)).conn(Constants.HOST, Constants.PORT)).start();
 
         return future;
     }

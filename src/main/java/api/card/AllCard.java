@@ -25,30 +25,30 @@ public class AllCard implements ConnectionListener  {
 
     public AllCard() { }
 
-    private static String access;
-    private static Integer number;
-    private static Byte type;
-    private static Integer duration;
-    private static Channel channel;
+    private String access;
+    private Integer number;
+    private Byte type;
+    private Integer duration;
+    private Channel channel;
 
     /**
-     * Held in static fields and read when the connection completes, so a call made before then
-     * overwrites the earlier call's values.
+     * Held in this call's own AllCard and read when its connection completes, so a call made
+     * before then keeps its own values.
      */
     public static Future get(String access, int number, byte type, int duration){
-        AllCard.access = access;
-        AllCard.number = number;
-        AllCard.type = type;
-        AllCard.duration = duration;
+        AllCard request = new AllCard();
+        request.access = access;
+        request.number = number;
+        request.type = type;
+        request.duration = duration;
 
         // Connecting off the caller's thread returns the shared future before the query is sent.
-        new Thread(() -> conn()).start();
+        new Thread(() -> conn(request)).start();
 
         return future;
     }
 
-    private static void conn() {
-        ConnectionListener listener = new AllCard();
+    private static void conn(ConnectionListener listener) {
         Service service = new Service(listener);
         // 连接服务器
         service.conn(Constants.HOST, Constants.PORT);
@@ -57,11 +57,11 @@ public class AllCard implements ConnectionListener  {
     @Override
     public void onConnetionComplete(Channel channel) {
         // Set before doQuery, because sendRequest writes through this field.
-        AllCard.channel = channel;
+        this.channel = channel;
         doQuery();
     }
 
-    private static void doQuery(){
+    private void doQuery(){
 
         AllCardOption obj = new AllCardOption();
         obj.setAccess(access);
@@ -72,7 +72,7 @@ public class AllCard implements ConnectionListener  {
         sendRequest(Serializer.serialize(obj));
     }
 
-    private static void sendRequest(String body){
+    private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
         messageHolder.setSign((byte) 1);
         messageHolder.setType((byte) 22);

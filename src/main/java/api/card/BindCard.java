@@ -25,30 +25,30 @@ public class BindCard implements ConnectionListener {
 
     public BindCard() {}
 
-    private static Channel channel;
+    private Channel channel;
 
-    private static String card;
+    private String card;
 
-    private static String username;
+    private String username;
 
     /**
-     * Card and username wait in static fields until the connection completes, so an overlapping
-     * call replaces them.
+     * Card and username wait in this call's own BindCard until its connection completes, so an
+     * overlapping call keeps its own.
      */
     public static Future get(String card, String username){
+        BindCard request = new BindCard();
 
-        BindCard.card=card;
+        request.card=card;
 
-        BindCard.username=username;
+        request.username=username;
 
         // Connecting off the caller's thread returns the shared future before the bind is sent.
-        new Thread(() -> conn()).start();
+        new Thread(() -> conn(request)).start();
 
         return future;
     }
 
-    public static void conn() {
-        ConnectionListener listener = new BindCard();
+    public static void conn(ConnectionListener listener) {
         Service service = new Service(listener);
         // 连接服务器
         service.conn(Constants.HOST, Constants.PORT);
@@ -57,11 +57,11 @@ public class BindCard implements ConnectionListener {
     @Override
     public void onConnetionComplete(Channel channel) {
         // Set before doBind, because sendRequest writes through this field.
-        BindCard.channel = channel;
+        this.channel = channel;
         doBind();
     }
 
-    private static void doBind(){
+    private void doBind(){
 
         BindCardOption obj = new BindCardOption();
 
@@ -71,7 +71,7 @@ public class BindCard implements ConnectionListener {
         sendRequest(Serializer.serialize(obj));
     }
 
-    private static void sendRequest(String body){
+    private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
         messageHolder.setSign((byte) 1);
         messageHolder.setType((byte) 23);
