@@ -9,6 +9,7 @@ import io.netty.channel.ChannelFutureListener;
 import serialize.pojo.Account;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 /**
  * Holds the one connection that every request class shares. mChannel must be set before any
@@ -26,7 +27,7 @@ public class Client {
 
     protected static void sendRequest(String body, byte type) {
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
         messageHolder.setType(type);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);

@@ -65,6 +65,7 @@ import serialize.pojo.SecurityCard;
 import transport.HeartbeatHandler;
 import transport.HeartbeatManager;
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 /**
  * Sends each incoming message to the listener held on a request class's static future. The key is
@@ -73,13 +74,13 @@ import transport.MessageHolder;
 public class Dispatcher extends Client {
 
     /**
-     * Sign 1 marks our own requests, and sign 2 marks replies to them. Sign 3 is accepted, but
+     * REQUEST marks our own requests, and RESPONSE marks replies to them. NOTICE is accepted, but
      * none of its types are handled.
      */
     public static void dispatch(MessageHolder messageHolder) {
         byte sign = messageHolder.getSign();
         // outgoing requests are not dispatched
-        if (sign == 1) {
+        if (sign == ProtocolHeader.REQUEST) {
             return;
         }
         // Body and status are read once here. Each handler decides whether and how to parse the
@@ -87,26 +88,26 @@ public class Dispatcher extends Client {
         String content = messageHolder.getBody();
         byte status = messageHolder.getStatus();
         // responses to our requests
-        if (sign == 2) {
+        if (sign == ProtocolHeader.RESPONSE) {
 
-            // Each case number equals the type byte its request class sends; for example,
-            // BetsOrder sends 34 and lands in betsOrder. Any other type is dropped without notice.
+            // Each case is the type its request class sends; for example, BetsOrder sends
+            // BETS_ORDER and lands in betsOrder. Any other type is dropped without notice.
             byte type = messageHolder.getType();
             switch (type) {
-                case 17:
+                case ProtocolHeader.LOGIN:
                     // The body is parsed before the status is checked, so it must deserialize even
                     // when the reply reports failure.
                     Account obj = Serializer.deserialize(content, Account.class);
                     login(messageHolder, obj);
                     break;
-                case 18:
+                case ProtocolHeader.REGISTER:
                     Account aRegister = Serializer.deserialize(content, Account.class);
                     register(messageHolder, aRegister);
                     break;
-                case 20:
+                case ProtocolHeader.RECONN:
                     reconn(messageHolder);
                     break;
-                case 22:
+                case ProtocolHeader.ALL_CARD:
                     // Like the other list replies, each element is converted to SecurityCard.
                     List<SecurityCard> list = (List<SecurityCard>) ((List) Serializer.deserialize(content, List.class)).stream()
                             .map(Serializer::serialize)
@@ -114,76 +115,76 @@ public class Dispatcher extends Client {
                             .collect(Collectors.toList());
                     allCard(messageHolder, list);
                     break;
-                case 23:
+                case ProtocolHeader.BIND_CARD:
                     Account ac = Serializer.deserialize(content, Account.class);
                     bindCard(messageHolder, ac);
                     break;
-                case 24:
-                    // From here on, handlers get only the status and the body. Status 49 counts as
+                case ProtocolHeader.EDIT_SETTINGS:
+                    // From here on, handlers get only the status and the body. SUCCESS counts as
                     // success in every one of them.
                     editSettings(status, content);
                     break;
-                case 25:
+                case ProtocolHeader.UW_SCORE:
                     uwScore(status, content);
                     break;
-                case 26:
+                case ProtocolHeader.EDIT_ORDER:
                     editOrder(status, content);
                     break;
-                case 27:
+                case ProtocolHeader.FIND_NOT_CONFIRM:
                     findNotConfirmScore(status);
                     break;
-                case 28:
+                case ProtocolHeader.SEND_BILL:
                     sendBill(status, content);
                     break;
-                case 29:
+                case ProtocolHeader.MAIN_TABLE:
                     mainTable(status, content);
                     break;
-                case 30:
+                case ProtocolHeader.MAIN_TABLE2:
                     mainTable2(status, content);
                     break;
-                case 31:
+                case ProtocolHeader.MAIN_TABLE3:
                     mainTable3(status, content);
                     break;
-                case 32:
+                case ProtocolHeader.CONFIRM_SCORE:
                     confirmScore(status, content);
                     break;
-                case 33:
+                case ProtocolHeader.PQ_SCORE:
                     pqScore(status, content);
                     break;
-                case 34:
+                case ProtocolHeader.BETS_ORDER:
                     betsOrder(status, content);
                     break;
-                case 35:
+                case ProtocolHeader.CHANGE_PASS:
                     changePass(status, content);
                     break;
-                case 36:
+                case ProtocolHeader.ADD_ROBOT:
                     addRobot(status, content);
                     break;
-                case 37:
+                case ProtocolHeader.ALL_ROBOT:
                     allRobot(status, content);
                     break;
-                case 38:
+                case ProtocolHeader.ALL_ORDER:
                     allOrder(status, content);
                     break;
-                case 39:
+                case ProtocolHeader.ORDER_CHECK:
                     orderCheck(status, content);
                     break;
-                case 40:
+                case ProtocolHeader.ORDER_RESULT:
                     orderResult(status, content);
                     break;
-                case 41:
+                case ProtocolHeader.SCORE_HISTORY_QUERY:
                     scoreHistoryQuery(status, content);
                     break;
-                case 48:
+                case ProtocolHeader.EDIT_PLAYER:
                     editPlayer(status, content);
                     break;
                 default:
                     break;
             }
-        } else if (sign == 3) {
+        } else if (sign == ProtocolHeader.NOTICE) {
             byte type = messageHolder.getType();
             switch (type) {
-                // Every sign 3 message reaches this default and is ignored.
+                // Every NOTICE message reaches this default and is ignored.
                 default:
                     break;
             }
@@ -191,11 +192,11 @@ public class Dispatcher extends Client {
     }
 
     /**
-     * Handles type 31 with MainTable3's future and MainTableVo2, in the same way as mainTable2.
+     * Handles MAIN_TABLE3 with MainTable3's future and MainTableVo2, in the same way as mainTable2.
      */
     private static void mainTable3(byte status, String content) {
         MainTable3FutureListener listener = MainTable3.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             MainTableVo2 data = Serializer.deserialize(content, MainTableVo2.class);
             listener.onSuccess(data);
         } else {
@@ -205,7 +206,7 @@ public class Dispatcher extends Client {
 
     private static void mainTable2(byte status, String content) {
         MainTable2FutureListener listener = MainTable2.futuren.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             MainTableVo2 data = Serializer.deserialize(content, MainTableVo2.class);
             listener.onSuccess(data);
         } else {
@@ -215,7 +216,7 @@ public class Dispatcher extends Client {
 
     private static void mainTable(byte status, String content) {
         MainTableFutureListener listener = MainTable.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             List list = Serializer.deserialize(content, List.class);
             // Parsing with List.class leaves the elements untyped. Each one is serialized again
             // and parsed as MainTableVo. An empty list gives an empty result.
@@ -231,7 +232,7 @@ public class Dispatcher extends Client {
 
     private static void sendBill(byte status, String content) {
         SendBillFutureListener listener = SendBill.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             listener.onFailure(status);
@@ -239,11 +240,11 @@ public class Dispatcher extends Client {
     }
 
     /**
-     * Only the status is used. The body of a type 27 reply is ignored.
+     * Only the status is used. The body of a FIND_NOT_CONFIRM reply is ignored.
      */
     private static void findNotConfirmScore(byte status) {
         FindNotConfirmScoreFutureListener listener = FindNotConfirmScore.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess();
         } else {
             listener.onFailure(status);
@@ -252,7 +253,7 @@ public class Dispatcher extends Client {
 
     private static void editOrder(byte status, String content) {
         EditOrderFutureListener listener = EditOrder.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             listener.onFailure(status);
@@ -261,7 +262,7 @@ public class Dispatcher extends Client {
 
     private static void editPlayer(byte status, String content) {
         EditPlayerFutureListener listener = EditPlayer.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess();
         } else {
             listener.onFailure(status);
@@ -270,7 +271,7 @@ public class Dispatcher extends Client {
 
     private static void scoreHistoryQuery(byte status, String content) {
         ScoreHistoryQueryFutureListener listener = ScoreHistoryQuery.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             List list = Serializer.deserialize(content, List.class);
             // Same round trip as in mainTable, so every element becomes a Finance.
             List<Finance> finances = (List<Finance>) list.stream()
@@ -285,7 +286,7 @@ public class Dispatcher extends Client {
 
     private static void orderResult(byte status, String content) {
         OrderResultFutureListener listener = OrderResult.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             // Unchecked assignment: keys and values are taken to be strings without any check.
             Map<String, String> data = Serializer.deserialize(content, Map.class);
             listener.onSuccess(data);
@@ -296,7 +297,7 @@ public class Dispatcher extends Client {
 
     private static void orderCheck(byte status, String content) {
         OrderCheckFutureListener listener = OrderCheck.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             listener.onFailure(status);
@@ -305,7 +306,7 @@ public class Dispatcher extends Client {
 
     private static void allOrder(byte status, String content) {
         AllOrderFutureListener listener = AllOrder.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             List list = Serializer.deserialize(content, List.class);
             List<Order> orders = (List<Order>) list.stream()
                     .map(Serializer::serialize)
@@ -319,7 +320,7 @@ public class Dispatcher extends Client {
 
     private static void allRobot(byte status, String content) {
         AllRobotFutureListener listener = AllRobot.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             List list = Serializer.deserialize(content, List.class);
             List<Robot> robots = (List<Robot>) list.stream()
                     .map(Serializer::serialize)
@@ -333,7 +334,7 @@ public class Dispatcher extends Client {
 
     private static void addRobot(byte status, String content) {
         AddRobotFutureListener listener = AddRobot.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess();
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -342,7 +343,7 @@ public class Dispatcher extends Client {
 
     private static void changePass(byte status, String content) {
         ChangePasswordFutureListener listener = ChangePassword.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess();
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -351,7 +352,7 @@ public class Dispatcher extends Client {
 
     private static void editSettings(byte status, String content) {
         EditSettingsFutureListener listener = EditSettings.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess();
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -360,7 +361,7 @@ public class Dispatcher extends Client {
 
     private static void betsOrder(byte status, String content) {
         BetsOrderFutureListener listener = BetsOrder.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -369,7 +370,7 @@ public class Dispatcher extends Client {
 
     private static void pqScore(byte status, String content) {
         PQScoreFutureListener listener = PQScore.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -378,7 +379,7 @@ public class Dispatcher extends Client {
 
     private static void confirmScore(byte status, String content) {
         ConfirmScoreFutureListener listener = ConfirmScore.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(content);
         } else {
             // On failure the body is passed along with the unsigned status.
@@ -388,7 +389,7 @@ public class Dispatcher extends Client {
 
     private static void uwScore(byte status, String content) {
         UWScoreFutureListener listener = UWScore.future.getListener();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             // The success body is a single Finance, not a list.
             listener.onSuccess(Serializer.deserialize(content, Finance.class));
         } else {
@@ -406,7 +407,7 @@ public class Dispatcher extends Client {
         if (Client.account != null) {
             Client.account.setExpireTime(account.getExpireTime());
         }
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(account);
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -416,7 +417,7 @@ public class Dispatcher extends Client {
     private static void allCard(MessageHolder messageHolder, List<SecurityCard> list) {
         AllCardFutureListener listener = AllCard.future.getListener();
         byte status = messageHolder.getStatus();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             listener.onSuccess(list);
         } else {
             listener.onFailure(Byte.toUnsignedInt(status));
@@ -426,7 +427,7 @@ public class Dispatcher extends Client {
     private static void login(MessageHolder messageHolder, Account account) {
         LoginFutureListener listener = Login.future.getListener();
         byte status = messageHolder.getStatus();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             // Token and account are stored before the listener runs, so its callback sees them
             // already set.
             mToken = account.getToken();
@@ -447,7 +448,7 @@ public class Dispatcher extends Client {
     private static void register(MessageHolder messageHolder, Account account) {
         RegisterFutureListener listener = Register.future.getListener();
         byte status = messageHolder.getStatus();
-        if (status == 49) {
+        if (status == ProtocolHeader.SUCCESS) {
             // Only the username is passed on; the rest of the returned account is dropped.
             listener.onSuccess(account.getUsername());
         } else {
@@ -456,11 +457,11 @@ public class Dispatcher extends Client {
     }
 
     /**
-     * The type 20 result goes to mReceiver, which must be set by now. Status 49 reports a
+     * The RECONN result goes to mReceiver, which must be set by now. SUCCESS reports a
      * successful reconnection, and anything else reports failure.
      */
     private static void reconn(MessageHolder messageHolder) {
-        if (messageHolder.getStatus() == 49) {
+        if (messageHolder.getStatus() == ProtocolHeader.SUCCESS) {
             mReceiver.reconnection(true);
         } else {
             mReceiver.reconnection(false);

@@ -17,7 +17,7 @@ import serialize.pojo.Account;
 public class HeartbeatManager extends Client implements ConnectionListener {
 
     public void heartbeat(Channel channel) {
-        channel.writeAndFlush(new MessageHolder((byte) 1, (byte) 21, (byte) 0, tokenBody()));
+        channel.writeAndFlush(new MessageHolder(ProtocolHeader.REQUEST, ProtocolHeader.HEARTBEAT, (byte) 0, tokenBody()));
     }
 
     public void reconnect() {
@@ -32,7 +32,7 @@ public class HeartbeatManager extends Client implements ConnectionListener {
         channel.pipeline().addAfter("IdleStateHandler", "HeartbeatHandler", new HeartbeatHandler(this));
         mChannel = channel;
         // Dispatcher.reconn tells mReceiver whether the server knew the token.
-        sendRequest(tokenBody(), (byte) 20);
+        sendRequest(tokenBody(), ProtocolHeader.RECONN);
     }
 
     private static String tokenBody() {

@@ -17,7 +17,7 @@ class ProtocolCodecTest {
     @Test
     void frameArrivingInTwoReadsIsReadOnceWhole() {
         String body = "100000001 余分: 500";
-        MessageHolder sent = new MessageHolder((byte) 2, (byte) 33, (byte) 49, body);
+        MessageHolder sent = new MessageHolder(ProtocolHeader.RESPONSE, ProtocolHeader.PQ_SCORE, ProtocolHeader.SUCCESS, body);
         EmbeddedChannel writer = new EmbeddedChannel(new ProtocolCodec());
         writer.writeOutbound(sent);
         ByteBuf frame = writer.readOutbound();

@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.AddRobotOption;
 
+import transport.ProtocolHeader;
+
 /**
  * 添加AI机器人
  */
@@ -30,7 +32,7 @@ public class AddRobot extends Client {
         // The option takes nickname first, then account and password, unlike this method's order.
         AddRobotOption opt = new AddRobotOption(nickname,account,password);
 
-        sendRequest(Serializer.serialize(opt), (byte) 36);
+        sendRequest(Serializer.serialize(opt), ProtocolHeader.ADD_ROBOT);
 
         return future;
     }

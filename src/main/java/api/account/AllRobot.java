@@ -5,6 +5,8 @@ import api.future.Future;
 
 import common.Client;
 
+import transport.ProtocolHeader;
+
 /**
  * 查询所有ai机器人
  */
@@ -17,7 +19,7 @@ public class AllRobot extends Client {
     public static Future deal(){
 
         // Sends an empty body; the type byte alone selects this query.
-        sendRequest("", (byte) 37);
+        sendRequest("", ProtocolHeader.ALL_ROBOT);
 
         return future;
     }

@@ -14,6 +14,7 @@ import serialize.Serializer;
 import serialize.pojo.option.ChangePasswordOption;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 import transport.Service;
 
 /**
@@ -57,8 +58,8 @@ public class ChangePassword implements ConnectionListener {
 
     private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 35);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.CHANGE_PASS);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);
         ChannelFuture future = channel.writeAndFlush(messageHolder);

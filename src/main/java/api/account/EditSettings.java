@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.EditSettingsOption;
 
+import transport.ProtocolHeader;
+
 /**
  * 修改用户信息
  */
@@ -30,7 +32,7 @@ public class EditSettings extends Client {
 
     private static void doEdit(){
 
-        sendRequest( Serializer.serialize(option), (byte) 24 );
+        sendRequest( Serializer.serialize(option), ProtocolHeader.EDIT_SETTINGS );
 
     }
 }

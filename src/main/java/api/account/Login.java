@@ -13,6 +13,7 @@ import io.netty.channel.Channel;
 import serialize.Serializer;
 import serialize.pojo.Account;
 
+import transport.ProtocolHeader;
 import transport.Service;
 
 /**
@@ -47,6 +48,6 @@ public class Login extends Client implements ConnectionListener {
     @Override
     public void onConnetionComplete(Channel channel) {
         mChannel = channel;
-        sendRequest(Serializer.serialize(option), (byte) 17);
+        sendRequest(Serializer.serialize(option), ProtocolHeader.LOGIN);
     }
 }

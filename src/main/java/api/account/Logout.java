@@ -9,6 +9,7 @@ import serialize.Serializer;
 import serialize.pojo.Account;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 /**
  * 登出
@@ -35,8 +36,8 @@ public class Logout extends Client {
         account.setToken(mToken);
 
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 19);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.LOGOUT);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody( Serializer.serialize(account));
 

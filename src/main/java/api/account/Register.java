@@ -12,6 +12,7 @@ import serialize.Serializer;
 import serialize.pojo.Account;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 import transport.Service;
 
 /**
@@ -43,6 +44,6 @@ public class Register implements ConnectionListener {
 
     @Override
     public void onConnetionComplete(Channel channel) {
-        channel.writeAndFlush(new MessageHolder((byte) 1, (byte) 18, (byte) 0, Serializer.serialize(option)));
+        channel.writeAndFlush(new MessageHolder(ProtocolHeader.REQUEST, ProtocolHeader.REGISTER, (byte) 0, Serializer.serialize(option)));
     }
 }

@@ -14,6 +14,7 @@ import serialize.Serializer;
 import serialize.pojo.option.AllCardOption;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 import transport.Service;
 
 /**
@@ -74,8 +75,8 @@ public class AllCard implements ConnectionListener  {
 
     private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 22);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.ALL_CARD);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);
         ChannelFuture future = channel.writeAndFlush(messageHolder);

@@ -14,6 +14,7 @@ import serialize.Serializer;
 import serialize.pojo.option.BindCardOption;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 import transport.Service;
 
 /**
@@ -73,8 +74,8 @@ public class BindCard implements ConnectionListener {
 
     private void sendRequest(String body){
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 23);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.BIND_CARD);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);
         ChannelFuture future = channel.writeAndFlush(messageHolder);

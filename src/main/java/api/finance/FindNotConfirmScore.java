@@ -5,6 +5,8 @@ import api.future.Future;
 
 import common.Client;
 
+import transport.ProtocolHeader;
+
 /**
  * 描述：获取代理商级下所有未确认的额度转换额度
  */
@@ -17,7 +19,7 @@ public class FindNotConfirmScore extends Client {
     public static Future deal(){
 
         // Sends an empty body, so the query carries no filter parameters.
-        sendRequest( "", (byte) 27);
+        sendRequest( "", ProtocolHeader.FIND_NOT_CONFIRM);
 
         return future;
     }

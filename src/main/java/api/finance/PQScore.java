@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.PQScoreOption;
 
+import transport.ProtocolHeader;
+
 /**
  * 额度转换
  */
@@ -42,7 +44,7 @@ public class PQScore extends Client {
         opt.setNickname(nickname);
         opt.setPeriod(period);
 
-        sendRequest( Serializer.serialize(opt), (byte) 33);
+        sendRequest( Serializer.serialize(opt), ProtocolHeader.PQ_SCORE);
 
     }
 

@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.ScoreHistoryQueryOption;
 
+import transport.ProtocolHeader;
+
 /**
  * 描述：额度变更历史
  */
@@ -19,8 +21,8 @@ public class ScoreHistoryQuery    extends Client {
 
     public static Future deal(ScoreHistoryQueryOption opt){
 
-        // The caller builds the option; it is serialized as given and sent with type 41.
-        sendRequest( Serializer.serialize(opt), (byte) 41);
+        // The caller builds the option; it is serialized as given and sent as SCORE_HISTORY_QUERY.
+        sendRequest( Serializer.serialize(opt), ProtocolHeader.SCORE_HISTORY_QUERY);
 
         return future;
     }

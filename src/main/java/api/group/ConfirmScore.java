@@ -12,9 +12,10 @@ import serialize.Serializer;
 import serialize.pojo.option.ConfirmScoreOption;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 /**
- * Client for type 32 requests. It uses its own sendRequest with the type fixed, rather than the
+ * Client for CONFIRM_SCORE requests. It uses its own sendRequest with the type fixed, rather than the
  * inherited one that takes a type.
  */
 public class ConfirmScore extends Client {
@@ -34,8 +35,8 @@ public class ConfirmScore extends Client {
 
     private static void sendRequest(String body) {
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 32);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.CONFIRM_SCORE);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);
         ChannelFuture future = mChannel.writeAndFlush(messageHolder);

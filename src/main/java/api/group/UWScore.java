@@ -12,11 +12,12 @@ import serialize.Serializer;
 import serialize.pojo.option.UWScoreOption;
 
 import transport.MessageHolder;
+import transport.ProtocolHeader;
 
 public class UWScore extends Client {
 
     /**
-     * One future is shared by every call. Dispatcher reads its listener when a type 25 response
+     * One future is shared by every call. Dispatcher reads its listener when a UW_SCORE response
      * arrives.
      */
     public static final Future<UWScoreFutureListener> future = new Future<>();
@@ -29,8 +30,8 @@ public class UWScore extends Client {
 
     private static void sendRequest(String body) {
         MessageHolder messageHolder = new MessageHolder();
-        messageHolder.setSign((byte) 1);
-        messageHolder.setType((byte) 25);
+        messageHolder.setSign(ProtocolHeader.REQUEST);
+        messageHolder.setType(ProtocolHeader.UW_SCORE);
         messageHolder.setStatus((byte) 0);
         messageHolder.setBody(body);
         ChannelFuture future = mChannel.writeAndFlush(messageHolder);

@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.AllBetsOrderOption;
 
+import transport.ProtocolHeader;
+
 public class AllOrder extends Client {
     public static final Future<AllOrderFutureListener> future = new Future<>();
 
@@ -16,9 +18,9 @@ public class AllOrder extends Client {
         option.setPeriod(period);
         option.setGameType(gameType);
         String body = Serializer.serialize(option);
-        // Type 38 must match the Dispatcher case that turns the reply into a list of Order for
+        // ALL_ORDER must match the Dispatcher case that turns the reply into a list of Order for
         // this future.
-        sendRequest(body, (byte) 38);
+        sendRequest(body, ProtocolHeader.ALL_ORDER);
         return future;
     }
 }

@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.BetsOrderOption;
 
+import transport.ProtocolHeader;
+
 public class BetsOrder extends Client {
 
     public static final Future<BetsOrderFutureListener> future = new Future<>();
@@ -23,7 +25,7 @@ public class BetsOrder extends Client {
 
     private static void doBets() {
         String body = Serializer.serialize(option);
-        sendRequest(body, (byte) 34);
+        sendRequest(body, ProtocolHeader.BETS_ORDER);
     }
 
 }

@@ -8,15 +8,17 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.MainTable2Option;
 
+import transport.ProtocolHeader;
+
 public class MainTable2 extends Client {
     /**
-     * Dispatcher reads this future's listener for type 30 replies.
+     * Dispatcher reads this future's listener for MAIN_TABLE2 replies.
      */
     public static final Future<MainTable2FutureListener> futuren = new Future<>();
 
     public static Future deal(MainTable2Option option) {
         String content = Serializer.serialize(option);
-        sendRequest(content, (byte) 30);
+        sendRequest(content, ProtocolHeader.MAIN_TABLE2);
         return futuren;
     }
 }

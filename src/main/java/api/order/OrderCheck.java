@@ -8,6 +8,8 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.OrderCheckOption;
 
+import transport.ProtocolHeader;
+
 public class OrderCheck extends Client {
 
     public static final Future<OrderCheckFutureListener> future = new Future<>();
@@ -18,8 +20,8 @@ public class OrderCheck extends Client {
         option.setPeriod(period);
 
         String body = Serializer.serialize(option);
-        // Type 39. On status 49 the listener gets the reply body as an unparsed string.
-        sendRequest(body, (byte) 39);
+        // On SUCCESS the listener gets the reply body as an unparsed string.
+        sendRequest(body, ProtocolHeader.ORDER_CHECK);
         return future;
     }
 

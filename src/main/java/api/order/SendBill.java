@@ -8,14 +8,16 @@ import common.Client;
 import serialize.Serializer;
 import serialize.pojo.option.SendBillOption;
 
+import transport.ProtocolHeader;
+
 public class SendBill extends Client {
 
     public static final Future<SendBillFutureListener> future = new Future<>();
 
     public static Future deal(SendBillOption option){
         String content = Serializer.serialize(option);
-        // Type 28. A successful reply passes the raw body string to the listener.
-        sendRequest(content, (byte) 28);
+        // A successful reply passes the raw body string to the listener.
+        sendRequest(content, ProtocolHeader.SEND_BILL);
         return future;
     }
 }
