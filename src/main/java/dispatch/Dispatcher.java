@@ -97,27 +97,24 @@ public class Dispatcher extends Client {
                 case ProtocolHeader.LOGIN:
                     // The body is parsed before the status is checked, so it must deserialize even
                     // when the reply reports failure.
-                    Account obj = Serializer.deserialize(content, Account.class);
-                    login(messageHolder, obj);
+                    login(messageHolder, Serializer.deserialize(content, Account.class));
                     break;
                 case ProtocolHeader.REGISTER:
-                    Account aRegister = Serializer.deserialize(content, Account.class);
-                    register(messageHolder, aRegister);
+                    register(messageHolder, Serializer.deserialize(content, Account.class));
                     break;
                 case ProtocolHeader.RECONN:
                     reconn(messageHolder);
                     break;
                 case ProtocolHeader.ALL_CARD:
                     // Like the other list replies, each element is converted to SecurityCard.
-                    List<SecurityCard> list = (List<SecurityCard>) ((List) Serializer.deserialize(content, List.class)).stream()
+                    List<SecurityCard> list = (List<SecurityCard>) Serializer.deserialize(content, List.class).stream()
                             .map(Serializer::serialize)
                             .map(it -> Serializer.deserialize(it.toString(), SecurityCard.class))
                             .collect(Collectors.toList());
                     allCard(messageHolder, list);
                     break;
                 case ProtocolHeader.BIND_CARD:
-                    Account ac = Serializer.deserialize(content, Account.class);
-                    bindCard(messageHolder, ac);
+                    bindCard(messageHolder, Serializer.deserialize(content, Account.class));
                     break;
                 case ProtocolHeader.EDIT_SETTINGS:
                     // From here on, handlers get only the status and the body. SUCCESS counts as
