@@ -168,10 +168,9 @@ public class ClientStrap {
         });
     }
     //绑定卡
-    private static void bindCard(String cardnumber, String superCode){
-        // BindCard.get takes the super code first, while the command line gives the card number
-        // first.
-        Future future = BindCard.get(superCode, cardnumber);
+    private static void bindCard(String username, String card){
+        // BindCard.get takes the card first, while the command line gives the username first.
+        Future future = BindCard.get(card, username);
         future.addListener(new BindCardFutureListener() {
             @Override
             public void onSuccess(Account account) {

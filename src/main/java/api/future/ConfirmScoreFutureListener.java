@@ -14,7 +14,7 @@ public interface ConfirmScoreFutureListener extends FutureListener {
     /**
      * 连接失败
      * @param statusCode 异常码
-     * @param co
+     * @param msg
      */
-    void onFailure(int statusCode, String co);
+    void onFailure(int statusCode, String msg);
 }

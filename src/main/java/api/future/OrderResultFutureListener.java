@@ -11,9 +11,9 @@ public interface OrderResultFutureListener extends FutureListener{
 
     /**
      * 请求成功
-     * @param list
+     * @param result
      */
-    void onSuccess( Map<String,String> list);
+    void onSuccess( Map<String,String> result);
 
 
     /**

@@ -398,11 +398,11 @@ public class Keys {
          * comparison is case-sensitive, so "aozhou5" matches nothing.
          */
         public static String get(String index) {  
-            for (Game status : Game.values()) {  
+            for (Game game : Game.values()) {  
                 // StringUtils.equals accepts null, so get(null) scans the games without throwing
                 // and returns null, because no game has a null index.
-                if (StringUtils.equals(status.index, index)) {  
-                    return status.desc;  
+                if (StringUtils.equals(game.index, index)) {  
+                    return game.desc;  
                 }  
             }  
             // An unknown index gives null rather than an exception, so callers must handle null.
