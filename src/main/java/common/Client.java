@@ -4,7 +4,6 @@ import api.future.Receiver;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 
 import serialize.pojo.Account;
 
@@ -34,8 +33,8 @@ public class Client {
         ChannelFuture future = mChannel.writeAndFlush(messageHolder);
         // A failed write is sent again once on the same channel. The result of the resend is not
         // checked.
-        future.addListener((ChannelFutureListener) future1 -> {
-            if (!future1.isSuccess()) {
+        future.addListener(channelFuture -> {
+            if (!channelFuture.isSuccess()) {
                 mChannel.writeAndFlush(messageHolder);
             }
         });

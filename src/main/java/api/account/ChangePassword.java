@@ -8,7 +8,6 @@ import common.Constants;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 
 import serialize.Serializer;
 import serialize.pojo.option.ChangePasswordOption;
@@ -64,7 +63,7 @@ public class ChangePassword implements ConnectionListener {
         messageHolder.setBody(body);
         ChannelFuture future = channel.writeAndFlush(messageHolder);
         // Only the first write is watched; a failed resend goes unnoticed here.
-        future.addListener( (ChannelFutureListener) (channelFuture) -> {
+        future.addListener( (channelFuture) -> {
             // 发送失败时重发一次
             if ( !channelFuture.isSuccess() ){
                 channel.writeAndFlush(messageHolder);

@@ -3,7 +3,6 @@ package api.account;
 import common.Client;
 
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 
 import serialize.Serializer;
 import serialize.pojo.Account;
@@ -43,7 +42,7 @@ public class Logout extends Client {
 
         ChannelFuture future = mChannel.writeAndFlush(messageHolder);
         // Only the first write is watched; a failed resend goes unnoticed here.
-        future.addListener( (ChannelFutureListener) (channelFuture) -> {
+        future.addListener( (channelFuture) -> {
             // 发送失败时重发一次
             if ( !channelFuture.isSuccess() ){
                 mChannel.writeAndFlush(messageHolder);

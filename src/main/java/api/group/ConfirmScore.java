@@ -6,7 +6,6 @@ import api.future.Future;
 import common.Client;
 
 import io.netty.channel.ChannelFuture;
-import io.netty.channel.ChannelFutureListener;
 
 import serialize.Serializer;
 import serialize.pojo.option.ConfirmScoreOption;
@@ -41,8 +40,8 @@ public class ConfirmScore extends Client {
         messageHolder.setBody(body);
         ChannelFuture future = mChannel.writeAndFlush(messageHolder);
         // A failed write is sent again once. If the resend also fails, nothing retries it.
-        future.addListener((ChannelFutureListener) future1 -> {
-            if (!future1.isSuccess()) {
+        future.addListener(channelFuture -> {
+            if (!channelFuture.isSuccess()) {
                 mChannel.writeAndFlush(messageHolder);
             }
         });
